@@ -20,7 +20,7 @@ public class PotionTimeStacker {
 	 */
 	public static GameRule<Boolean> STACK_POTIONS() { return NeoforgeEntrypoint.STACK_POTIONS.get(); }
 	public static GameRule<Boolean> STACK_SPLASH_POTIONS() { return NeoforgeEntrypoint.STACK_SPLASH_POTIONS.get(); }
-	public static GameRule<Integer> MAX_DURATION() { return NeoforgeEntrypoint.MAX_DURATION.get(); };
+	public static GameRule<Integer> MAX_DURATION() { return NeoforgeEntrypoint.MAX_DURATION.get(); }
 
 
 	public static void onInitialize() {
