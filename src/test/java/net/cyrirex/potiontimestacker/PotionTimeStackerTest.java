@@ -93,9 +93,10 @@ class PotionTimeStackerTest {
     }
 
     @Test
-    void splashStacksOnlyWithItsRuleOn() throws Exception {
+    void splashStacksOnlyWithItsRuleOnAndTheSameAmplifier() throws Exception {
         assertEquals("900 ticks, amplifier 0", run(player, "splash minecraft:jump_boost 900 0", "splash minecraft:jump_boost 900 0"));
         assertEquals("1800 ticks, amplifier 0", run(player, "gamerule potiontimestacker:stack_splash_potions true", "splash minecraft:jump_boost 900 0"));
+        assertEquals("600 ticks, amplifier 1", run(player, "splash minecraft:jump_boost 600 1"));
     }
 
     @Test
